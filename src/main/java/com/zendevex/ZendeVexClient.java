@@ -37,8 +37,8 @@ public class ZendeVexClient {
      * that crusher on the client shows no GUI.
      */
     private void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(ZendeVex.SKY_CRUSHER_MENU.get(), (menu, inv, title) -> new SkyCrusherScreen(menu, inv, title));
-        event.register(ZendeVex.STONE_CRUSHER_MENU.get(), (menu, inv, title) -> new StoneCrusherScreen(menu, inv, title));
-        event.register(ZendeVex.ELECTRIC_CRUSHER_MENU.get(), (menu, inv, title) -> new ElectricCrusherScreen(menu, inv, title));
+        event.register(ZendeVex.SKY_CRUSHER_MENU.get(), SkyCrusherScreen::new);
+        event.register(ZendeVex.STONE_CRUSHER_MENU.get(), StoneCrusherScreen::new);
+        event.register(ZendeVex.ELECTRIC_CRUSHER_MENU.get(), ElectricCrusherScreen::new);
     }
 }

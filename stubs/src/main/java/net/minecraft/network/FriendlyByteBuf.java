@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's FriendlyByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.*;
+import net.minecraft.core.*;
+
+@SuppressWarnings("deprecation")
+public class FriendlyByteBuf extends DuplicatedByteBuf {
+    public FriendlyByteBuf(ByteBuf source) { super(source); }
+
+    public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
+        writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
+        return this;
+    }
+}

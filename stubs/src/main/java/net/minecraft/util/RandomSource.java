@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's RandomSource.
+package net.minecraft.util;
+
+import java.util.*;
+
+public interface RandomSource {
+    double nextDouble();
+
+    static RandomSource create() { return new Random()::nextDouble; }
+}

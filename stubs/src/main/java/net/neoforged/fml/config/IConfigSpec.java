@@ -1,0 +1,4 @@
+// Stand-in for FML's IConfigSpec.
+package net.neoforged.fml.config;
+
+public interface IConfigSpec {}
