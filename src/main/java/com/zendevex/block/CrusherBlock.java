@@ -17,18 +17,21 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
- * Shared by the three crushers. Using the block with the crank turns it once; any other item falls
- * through to useWithoutItem, which opens the crusher's menu on the server.
+ * Shared by the three crushers. Using a cranked crusher with the crank turns it once; any other item
+ * falls through to useWithoutItem, which opens the crusher's menu on the server.
  */
 public abstract class CrusherBlock extends Block implements EntityBlock {
 
-    protected CrusherBlock(BlockBehaviour.Properties properties) {
+    private final boolean cranked;
+
+    protected CrusherBlock(BlockBehaviour.Properties properties, boolean cranked) {
         super(properties);
+        this.cranked = cranked;
     }
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        if (!stack.is(ZendeVex.CRANK.get())) {
+        if (!cranked || !stack.is(ZendeVex.CRANK.get())) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         if (!level.isClientSide && level.getBlockEntity(pos) instanceof CrusherBlockEntity crusher) {

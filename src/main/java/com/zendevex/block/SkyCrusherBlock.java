@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class SkyCrusherBlock extends CrusherBlock {
 
     public SkyCrusherBlock(BlockBehaviour.Properties properties) {
-        super(properties);
+        super(properties, true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class StoneCrusherBlock extends CrusherBlock {
 
     public StoneCrusherBlock(BlockBehaviour.Properties properties) {
-        super(properties);
+        super(properties, true);
     }
 
     @Override

@@ -78,9 +78,7 @@ public class ElectricCrusherBlockEntity extends CrusherBlockEntity {
         energy.set(tag.getInt("energy"));
     }
 
-    /**
-     * A 10000 FE buffer that cables may fill; nothing takes energy out but the crusher itself.
-     */
+    // A 10000 FE buffer that cables may fill; nothing but the crusher takes energy out.
     private static class Energy extends EnergyStorage {
         Energy() {
             super(10000, 10000, 0);

@@ -16,9 +16,7 @@ public class SkyCrusherBlockEntity extends CrusherBlockEntity {
         super(ZendeVex.SKY_CRUSHER_BE.get(), pos, state);
     }
 
-    /**
-     * The whole inventory, every slot open to automation.
-     */
+    // The whole inventory, every slot open to automation.
     public IItemHandler getInventory() {
         return inventory;
     }

@@ -1,8 +1,5 @@
 /*
- * Draws a crusher's container screen from values read off the menu on every frame, so the screen
- * itself keeps no state. The background is a stretched dispenser texture with a solid grey patch.
- * Over it go two left-hand slot frames, a 3x3 output grid and a furnace-style arrow that fills with
- * progress. renderBg runs inside super.render. render then calls renderTooltip.
+ * Draws what the three crusher screens share; ElectricCrusherScreen adds the energy bar.
  */
 package com.zendevex.client.gui;
 

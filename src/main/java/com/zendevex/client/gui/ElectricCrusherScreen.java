@@ -2,9 +2,9 @@
  * Draws the electric crusher's container screen from values read off the menu on every frame, so
  * the screen itself keeps no state. The background is a stretched dispenser texture with a solid
  * grey patch. Over it go two left-hand slot frames, a 3x3 output grid, a furnace-style arrow that
- * fills with progress (all drawn by CrusherScreen), and a vertical energy bar. renderBg runs inside
- * super.render. render then calls the overridden renderTooltip, which adds an energy readout when
- * the cursor is over the bar.
+ * fills with progress, and a vertical energy bar. renderBg runs inside super.render. render then
+ * calls the overridden renderTooltip, which adds an energy readout when the cursor is over the
+ * bar.
  */
 package com.zendevex.client.gui;
 

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;
@@ -8,11 +8,11 @@ import com.mojang.brigadier.tree.*;
 import java.util.*;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null, source -> true, null);
+    private final CommandNode<S> root = new CommandNode<>("", null, source -> true, null, new ArrayList<>());
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         CommandNode<S> node = command.build();
-        root.children.add(node);
+        root.children().add(node);
         return node;
     }
 
@@ -22,13 +22,13 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split(" +")) {
             CommandNode<S> next = null;
             CommandSyntaxException error = null;
-            for (CommandNode<S> child : node.children) {
-                if (!child.requirement.test(source)) continue;
-                if (child.type == null) {
-                    if (child.name.equals(word)) next = child;
+            for (CommandNode<S> child : node.children()) {
+                if (!child.requirement().test(source)) continue;
+                if (child.type() == null) {
+                    if (child.name().equals(word)) next = child;
                 } else {
                     try {
-                        arguments.put(child.name, child.type.parse(word));
+                        arguments.put(child.name(), child.type().parse(word));
                         next = child;
                     } catch (CommandSyntaxException e) {
                         error = e;
@@ -42,7 +42,7 @@ public class CommandDispatcher<S> {
             }
             node = next;
         }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command");
-        return node.command.run(new CommandContext<>(source, arguments));
+        if (node.command() == null) throw new CommandSyntaxException("Unknown or incomplete command");
+        return node.command().run(new CommandContext<>(source, arguments));
     }
 }

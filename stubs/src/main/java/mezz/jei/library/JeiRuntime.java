@@ -36,17 +36,9 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         for (RecipeType<?> type : recipeTypes) catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(ingredient);
     }
 
-    private interface Painter {
-        void paint(GuiGraphics guiGraphics, int x, int y);
-    }
-
-    private record Drawable(int getWidth, int getHeight, Painter painter) implements IDrawable {
-        public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) { painter.paint(guiGraphics, xOffset, yOffset); }
-    }
-
-    public IDrawable createBlankDrawable(int width, int height) { return new Drawable(width, height, (g, x, y) -> {}); }
-    public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(16, 16, (g, x, y) -> g.renderItem(stack, x, y)); }
-    public IDrawable getSlotDrawable() { return new Drawable(18, 18, (g, x, y) -> g.fill(x, y, x + 18, y + 18, 0xFF8B8B8B)); }
+    public IDrawable createBlankDrawable(int width, int height) { return (g, x, y) -> {}; }
+    public IDrawable createDrawableItemStack(ItemStack stack) { return (g, x, y) -> g.renderItem(stack, x, y); }
+    public IDrawable getSlotDrawable() { return (g, x, y) -> g.fill(x, y, x + 18, y + 18, 0xFF8B8B8B); }
 
     // Records one slot and prints it, with the lines its tooltip callbacks write, once setRecipe is done.
     private static class Slot implements IRecipeSlotBuilder {
@@ -69,11 +61,9 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
 
     public void print() { categories.forEach(this::print); }
 
-    @SuppressWarnings("unchecked")
     private <T> void print(IRecipeCategory<T> category) {
         GuiGraphics graphics = new GuiGraphics();
-        IDrawable background = category.getBackground();
-        System.out.println("category \"" + category.getTitle().getString() + "\" " + background.getWidth() + "x" + background.getHeight());
+        System.out.println("category \"" + category.getTitle().getString() + "\"");
         category.getIcon().draw(graphics, 0, 0);
         catalysts.getOrDefault(category.getRecipeType(), List.of()).forEach(stack -> System.out.println("catalyst " + stack.getHoverName().getString()));
         for (T recipe : (List<T>) recipes.getOrDefault(category.getRecipeType(), List.of())) {

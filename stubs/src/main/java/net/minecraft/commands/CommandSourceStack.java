@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.*;
@@ -7,15 +7,7 @@ import net.minecraft.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 
-public class CommandSourceStack {
-    private final int permission;
-    private final ServerPlayer player;
-
-    public CommandSourceStack(int permission, ServerPlayer player) {
-        this.permission = permission;
-        this.player = player;
-    }
-
+public record CommandSourceStack(int permission, ServerPlayer player) {
     public boolean hasPermission(int level) { return permission >= level; }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
@@ -23,6 +15,6 @@ public class CommandSourceStack {
         return player;
     }
 
-    public void sendSuccess(Supplier<Component> message, boolean allowLogging) { System.out.println(ChatFormatting.stripFormatting(message.get().getString())); }
+    public void sendSuccess(Supplier<Component> message, boolean allowLogging) { sendFailure(message.get()); }
     public void sendFailure(Component message) { System.out.println(ChatFormatting.stripFormatting(message.getString())); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Registry<T> {
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; ALL.put(key, this); }
 
-    @SuppressWarnings("unchecked")
     public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) ALL.get(key); }
 
     public ResourceKey<? extends Registry<T>> key() { return key; }

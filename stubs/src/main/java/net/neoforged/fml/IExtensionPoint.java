@@ -1,4 +1,4 @@
-// Stand-in for FML's IExtensionPoint.
+// Stand-in for FML.
 package net.neoforged.fml;
 
 public interface IExtensionPoint {}

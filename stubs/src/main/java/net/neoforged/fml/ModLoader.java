@@ -1,8 +1,7 @@
-// Stand-in for FML's mod loading.
+// Stand-in for FML's mod loading: finds mods by their neoforge.mods.toml, scans their classes and posts the loading events.
 package net.neoforged.fml;
 
 import com.google.gson.*;
-import com.google.gson.reflect.*;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
@@ -14,6 +13,7 @@ import net.minecraft.network.chat.*;
 import net.neoforged.api.distmarker.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
+import net.neoforged.fml.config.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.fml.loading.*;
 import net.neoforged.neoforge.capabilities.*;
@@ -34,7 +34,7 @@ public class ModLoader {
             if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
             Path toml = Path.of(uri);
             String text = Files.readString(toml);
-            ModContainer mod = new ModContainer(field(text, "modId"), field(text, "displayName"), BusBuilder.builder().build());
+            ModContainer mod = new ModContainer(field(text, "modId"), field(text, "displayName"), BusBuilder.builder().build(), new EnumMap<>(ModConfig.Type.class), new HashMap<>());
             MODS.add(mod);
             List<Class<?>> entryClasses = new ArrayList<>(), subscribers = new ArrayList<>();
             Path root = toml.getParent().getParent();
@@ -42,7 +42,7 @@ public class ModLoader {
                 for (Path file : (Iterable<Path>) files::iterator) {
                     String name = root.relativize(file).toString().replace('\\', '/');
                     if (name.matches("assets/[^/]+/lang/en_us\\.json")) {
-                        Component.LANGUAGE.putAll(new Gson().<Map<String, String>>fromJson(Files.readString(file), new TypeToken<Map<String, String>>() {}.getType()));
+                        Component.LANGUAGE.putAll(new Gson().fromJson(Files.readString(file), Map.class));
                     }
                     if (!name.endsWith(".class")) continue;
                     Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader);

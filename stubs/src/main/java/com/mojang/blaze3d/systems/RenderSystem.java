@@ -1,4 +1,4 @@
-// Stand-in for Mojang's RenderSystem.
+// Stand-in for Mojang's libraries.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.*;

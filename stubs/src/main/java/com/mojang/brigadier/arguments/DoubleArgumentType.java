@@ -1,17 +1,10 @@
-// Stand-in for Brigadier's DoubleArgumentType.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 
-public class DoubleArgumentType implements ArgumentType<Double> {
-    private final double minimum, maximum;
-
-    private DoubleArgumentType(double minimum, double maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
-    }
-
+public record DoubleArgumentType(double minimum, double maximum) implements ArgumentType<Double> {
     public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
     public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
 

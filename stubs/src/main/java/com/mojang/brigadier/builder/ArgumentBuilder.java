@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentBuilder.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.*;
@@ -19,8 +19,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public abstract CommandNode<S> build();
 
     protected CommandNode<S> build(String name, ArgumentType<?> type) {
-        CommandNode<S> node = new CommandNode<>(name, type, requirement, command);
-        arguments.forEach(argument -> node.children.add(argument.build()));
+        CommandNode<S> node = new CommandNode<>(name, type, requirement, command, new ArrayList<>());
+        arguments.forEach(argument -> node.children().add(argument.build()));
         return node;
     }
 }

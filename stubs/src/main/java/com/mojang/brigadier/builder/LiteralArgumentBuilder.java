@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.*;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's RequiredArgumentBuilder.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.*;

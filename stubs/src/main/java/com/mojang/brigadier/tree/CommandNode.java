@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
@@ -6,17 +6,4 @@ import com.mojang.brigadier.arguments.*;
 import java.util.*;
 import java.util.function.*;
 
-public class CommandNode<S> {
-    public final String name;
-    public final ArgumentType<?> type;
-    public final Predicate<S> requirement;
-    public final Command<S> command;
-    public final List<CommandNode<S>> children = new ArrayList<>();
-
-    public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
-        this.name = name;
-        this.type = type;
-        this.requirement = requirement;
-        this.command = command;
-    }
-}
+public record CommandNode<S>(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command, List<CommandNode<S>> children) {}

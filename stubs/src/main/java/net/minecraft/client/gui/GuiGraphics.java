@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import net.minecraft.*;
@@ -30,5 +30,4 @@ public class GuiGraphics {
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) { return drawString(font, text.getString(), x, y, color, dropShadow); }
     public void renderItem(ItemStack stack, int x, int y) { print("item %s at %d,%d", stack, x, y); }
     public void renderTooltip(Font font, Component text, int mouseX, int mouseY) { print("tooltip \"%s\" at %d,%d", ChatFormatting.stripFormatting(text.getString()), mouseX, mouseY); }
-    public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) { renderTooltip(font, stack.getHoverName(), mouseX, mouseY); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -45,7 +45,6 @@ public class Level {
 
     public void tickBlockEntities() { blockEntities().forEach(this::tick); }
 
-    @SuppressWarnings("unchecked")
     private <T extends BlockEntity> void tick(T blockEntity) {
         BlockState state = blockEntity.getBlockState();
         BlockEntityTicker<T> ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (BlockEntityType<T>) blockEntity.getType());

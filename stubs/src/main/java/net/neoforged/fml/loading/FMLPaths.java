@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLPaths: the config folder inside the game folder the loader was given.
+// Stand-in for FML.
 package net.neoforged.fml.loading;
 
 import java.nio.file.*;

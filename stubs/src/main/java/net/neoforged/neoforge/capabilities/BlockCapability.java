@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

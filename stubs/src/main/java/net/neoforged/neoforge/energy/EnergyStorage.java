@@ -1,14 +1,13 @@
-// Stand-in for NeoForge's EnergyStorage.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.energy;
 
 public class EnergyStorage implements IEnergyStorage {
     protected int energy;
-    protected final int capacity, maxReceive, maxExtract;
+    protected final int capacity, maxReceive;
 
     public EnergyStorage(int capacity, int maxReceive, int maxExtract) {
         this.capacity = capacity;
         this.maxReceive = maxReceive;
-        this.maxExtract = maxExtract;
     }
 
     public int receiveEnergy(int toReceive, boolean simulate) {

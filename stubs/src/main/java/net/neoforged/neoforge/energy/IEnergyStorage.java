@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IEnergyStorage.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.energy;
 
 public interface IEnergyStorage {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.*;
@@ -13,20 +13,15 @@ public class PacketDistributor {
     public static final List<ServerPlayer> PLAYERS = new ArrayList<>();
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(player, payload, PayloadRegistrar.PLAY_TO_CLIENT.get(payload.type()));
+        PayloadRegistrar.Registration registration = PayloadRegistrar.PLAY_TO_CLIENT.get(payload.type());
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+        registration.codec().encode(buffer, payload);
+        System.out.println("payload " + payload.type().id() + " to " + player.getName().getString() + " (" + buffer.readableBytes() + " bytes)");
+        registration.handler().handle((CustomPacketPayload) registration.codec().decode(buffer), task -> CompletableFuture.runAsync(task, Runnable::run));
         for (CustomPacketPayload other : payloads) sendToPlayer(player, other);
     }
 
     public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         for (ServerPlayer player : PLAYERS) sendToPlayer(player, payload, payloads);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void deliver(ServerPlayer player, CustomPacketPayload payload, PayloadRegistrar.Registration<T> registration) {
-        if (registration == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        registration.codec().encode(buffer, (T) payload);
-        System.out.println("payload " + payload.type().id() + " to " + player.getName().getString() + " (" + buffer.readableBytes() + " bytes)");
-        registration.handler().handle(registration.codec().decode(buffer), task -> CompletableFuture.runAsync(task, Runnable::run));
     }
 }

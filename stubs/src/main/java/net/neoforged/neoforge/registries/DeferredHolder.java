@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
@@ -16,7 +16,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
     public ResourceLocation getId() { return id; }
 
-    @SuppressWarnings("unchecked")
     public T get() {
         Registry<R> registry = Registry.byKey(registryKey);
         if (!registry.containsKey(id)) throw new IllegalStateException("Registry entry not present: " + id);

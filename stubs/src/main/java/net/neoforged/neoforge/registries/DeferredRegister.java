@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -12,7 +12,7 @@ import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
-    private final String namespace;
+    protected final String namespace;
     private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
@@ -38,26 +38,22 @@ public class DeferredRegister<T> {
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
+        Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
-        @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
         }
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) { super(Registries.ITEM, namespace); }
+        Items(String namespace) { super(Registries.ITEM, namespace); }
 
-        @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
         }
 
         public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block) {
             return register(name, () -> new BlockItem(block.get(), new Item.Properties()));
         }
     }
-
-    public String namespace() { return namespace; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotBuilder.
+// Stand-in for JEI.
 package mezz.jei.api.gui.builder;
 
 import java.util.*;

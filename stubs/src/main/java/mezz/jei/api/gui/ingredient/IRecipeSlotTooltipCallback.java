@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotTooltipCallback.
+// Stand-in for JEI.
 package mezz.jei.api.gui.ingredient;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -16,10 +16,8 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, RegistryFriendlyByteBuf data, int containerId, Inventory inventory, Component title) {
         ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
-        if (factory == null) throw new IllegalStateException("No screen registered for " + type);
         Minecraft.getInstance().setScreen(factory.create(type.create(containerId, inventory, data), inventory, title));
     }
 

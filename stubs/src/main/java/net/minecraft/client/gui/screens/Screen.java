@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.*;
@@ -22,7 +22,6 @@ public class Screen {
     }
 
     protected void init() {}
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { renderBackground(guiGraphics, mouseX, mouseY, partialTick); }
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
     public Component getTitle() { return title; }
 }

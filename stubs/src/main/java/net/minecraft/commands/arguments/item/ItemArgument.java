@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemArgument.
+// Stand-in for Minecraft.
 package net.minecraft.commands.arguments.item;
 
 import com.mojang.brigadier.arguments.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInput.
+// Stand-in for Minecraft.
 package net.minecraft.commands.arguments.item;
 
 import net.minecraft.world.item.*;

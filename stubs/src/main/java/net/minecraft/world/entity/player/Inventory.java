@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's player Inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
-import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 
@@ -16,5 +15,4 @@ public class Inventory implements Container {
     public ItemStack getSelected() { return items.get(selected); }
     public ItemStack getItem(int slot) { return items.get(slot); }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-    public Component getDisplayName() { return Component.translatable("container.inventory"); }
 }

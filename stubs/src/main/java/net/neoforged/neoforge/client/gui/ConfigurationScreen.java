@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's generic config screen.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.network.chat.*;
 import net.neoforged.fml.*;
-import net.neoforged.fml.config.*;
 
 public class ConfigurationScreen extends Screen {
     private final ModContainer mod;
@@ -18,10 +17,6 @@ public class ConfigurationScreen extends Screen {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.drawString(font, title, (width - font.width(title)) / 2, 15, 0xFFFFFF, true);
-        int y = 40;
-        for (ModConfig.Type type : mod.configs.keySet()) {
-            guiGraphics.drawString(font, "[" + type.name().charAt(0) + type.name().substring(1).toLowerCase() + " Settings]", width / 2 - 100, y, 0xFFFFFF, true);
-            y += 24;
-        }
+        mod.configs().keySet().forEach(type -> guiGraphics.drawString(font, "[" + type + " settings]", width / 2 - 100, 40, 0xFFFFFF, true));
     }
 }
