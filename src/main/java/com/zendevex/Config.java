@@ -489,9 +489,9 @@ public class Config {
             CRUSHER.recipes.add(targetRecipe);
         }
 
-        // The same copy applies to the outputs list, which may also be immutable after loading.
+        // The same copy applies to the outputs list, which may also be immutable or missing after loading.
         if (!(targetRecipe.outputs instanceof ArrayList)) {
-            targetRecipe.outputs = new ArrayList<>(targetRecipe.outputs);
+            targetRecipe.outputs = targetRecipe.outputs == null ? new ArrayList<>() : new ArrayList<>(targetRecipe.outputs);
         }
 
         boolean updated = false;
@@ -534,7 +534,7 @@ public class Config {
         if (targetRecipe == null) return false;
 
         if (!(targetRecipe.outputs instanceof ArrayList)) {
-            targetRecipe.outputs = new ArrayList<>(targetRecipe.outputs);
+            targetRecipe.outputs = targetRecipe.outputs == null ? new ArrayList<>() : new ArrayList<>(targetRecipe.outputs);
         }
 
         boolean removed = false;

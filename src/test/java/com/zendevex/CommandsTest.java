@@ -40,10 +40,12 @@ class CommandsTest {
 
     @Test
     void reloadReadsEditedFilesAndSyncsEveryPlayer() throws Exception {
-        assertHas(play(dir, () -> write(dir, "crusher.json", "{recipes:[{input:'minecraft:sand',outputs:[{item:'minecraft:diamond',chance:1}]}]}"),
-                        "place 0 64 0 zendevex:stone_crusher", "insert 0 64 0 sand", "/crusher reload", "insert 0 64 0 sand", "insert 0 64 0 zendevex:star_blade",
-                        "hold zendevex:crank", "use 0 64 0", "show 0 64 0"),
-                "refused 1 minecraft:sand", "payload zendevex:sync_configs to Dev", "configs reloaded and synced to all clients!", "slot 2: 1 minecraft:diamond");
+        String out = play(dir, () -> write(dir, "crusher.json", "{recipes:[{input:'minecraft:sand',outputs:[{item:'minecraft:diamond',chance:1}]},{input:'minecraft:coal'}]}"),
+                "place 0 64 0 zendevex:stone_crusher", "insert 0 64 0 sand", "/crusher reload", "insert 0 64 0 sand", "insert 0 64 0 zendevex:star_blade",
+                "hold zendevex:crank", "use 0 64 0", "show 0 64 0", "insert 0 64 0 coal", "use 0 64 0", "/crusher add coal 1 flint");
+        assertHas(out, "refused 1 minecraft:sand", "payload zendevex:sync_configs to Dev", "configs reloaded and synced to all clients!", "slot 2: 1 minecraft:diamond",
+                "minecraft:flint com 100%");
+        assertFalse(out.contains("error"));
     }
 
     @Test

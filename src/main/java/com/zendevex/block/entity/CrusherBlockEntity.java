@@ -107,7 +107,7 @@ public abstract class CrusherBlockEntity extends BlockEntity implements MenuProv
      */
     protected void crush() {
         Config.CrusherRecipe recipe = findRecipe();
-        if (recipe == null) return;
+        if (recipe == null || recipe.outputs == null) return;
         boolean hasEmptyOutput = false;
         for (int slot = 2; slot < SLOTS; slot++) {
             hasEmptyOutput |= inventory.getStackInSlot(slot).isEmpty();
