@@ -9,10 +9,8 @@ import com.zendevex.Config;
 import com.zendevex.ZendeVex;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -58,15 +56,12 @@ public class SkyCrusherJEIPlugin implements IModPlugin {
                 // One stack is shared by every recipe of this blade.
                 ItemStack bladeStack = new ItemStack(bladeItem);
 
-                Set<String> customInputs = new HashSet<>();
-
                 if (bladeData.drops != null) {
                     for (Config.CrusherRecipe recipe : bladeData.drops) {
                         // Entries without an input are dropped here; null outputs are allowed
                         // because the category checks for them.
                         if (recipe.input != null) {
                             jeiRecipes.add(new JeiCrusherRecipe(bladeStack, recipe.input, recipe.outputs));
-                            customInputs.add(recipe.input);
                         }
                     }
                 }
