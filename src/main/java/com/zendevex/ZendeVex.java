@@ -215,7 +215,7 @@ public class ZendeVex {
         // [output] and /crusher reload. When no output argument is given, the item in the
         // executing player's main hand is used.
         dispatcher.register(Commands.literal("crusher")
-                .requires(source -> source.hasPermission(2)) // Verifica se o usuário é operador.
+                .requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)) // Verifica se o usuário é operador.
                 .then(Commands.literal("add")
                         .then(Commands.argument("input_item", ItemArgument.item(event.getBuildContext()))
                                 // Tentativa 1: Sem argumento de saída, pega o item da mão
