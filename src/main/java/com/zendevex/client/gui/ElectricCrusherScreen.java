@@ -26,12 +26,12 @@ public class ElectricCrusherScreen extends CrusherScreen<ElectricCrusherMenu> {
 
         // Top-left corner of the centred panel, using the same formula as renderBg so the hover
         // area matches the drawn bar.
-        int i = (this.width - this.imageWidth) / 2;
-        int j = (this.height - this.imageHeight) / 2;
+        int x = (this.width - this.imageWidth) / 2;
+        int y = (this.height - this.imageHeight) / 2;
 
         // The inclusive box 149..163 by 23..59, relative to the panel, covers the energy bar drawn
         // in renderBg.
-        if (mouseX >= i + 149 && mouseX <= i + 163 && mouseY >= j + 23 && mouseY <= j + 59) {
+        if (mouseX >= x + 149 && mouseX <= x + 163 && mouseY >= y + 23 && mouseY <= y + 59) {
             Component tooltip = Component.literal(
                     this.menu.getEnergy() + " / " + this.menu.getMaxEnergy() + " FE");
             guiGraphics.renderTooltip(this.font, tooltip, mouseX, mouseY);
@@ -42,21 +42,21 @@ public class ElectricCrusherScreen extends CrusherScreen<ElectricCrusherMenu> {
     protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
         super.renderBg(guiGraphics, partialTick, mouseX, mouseY);
 
-        int i = (this.width - this.imageWidth) / 2;
-        int j = (this.height - this.imageHeight) / 2;
+        int x = (this.width - this.imageWidth) / 2;
+        int y = (this.height - this.imageHeight) / 2;
 
         // A 16x36 dark frame with a 14x34 lighter inside; 34 is the inner height used to scale the
         // fill.
-        guiGraphics.fill(i + 148, j + 23, i + 164, j + 59, 0xFF373737);
-        guiGraphics.fill(i + 149, j + 24, i + 163, j + 58, 0xFF8B8B8B);
+        guiGraphics.fill(x + 148, y + 23, x + 164, y + 59, 0xFF373737);
+        guiGraphics.fill(x + 149, y + 24, x + 163, y + 58, 0xFF8B8B8B);
 
         int energy = this.menu.getEnergy();
         int maxEnergy = this.menu.getMaxEnergy();
         if (energy > 0 && maxEnergy > 0) {
-            // The fill grows upward from the inner bottom edge at j + 58: 2500 of 10000 gives 8.5,
+            // The fill grows upward from the inner bottom edge at y + 58: 2500 of 10000 gives 8.5,
             // truncated to 8, filling y 50..58.
             int energyHeight = (int) ((double) energy / maxEnergy * 34);
-            guiGraphics.fill(i + 149, j + 58 - energyHeight, i + 163, j + 58, 0xFFD32F2F);
+            guiGraphics.fill(x + 149, y + 58 - energyHeight, x + 163, y + 58, 0xFFD32F2F);
         }
     }
 }
